@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's text: not part of the mod.
+package net.minecraft;
+
+public interface class_2561 {
+
+    String getString();
+
+    static class_2561 method_43470(String literal) {
+        return () -> literal;
+    }
+}
